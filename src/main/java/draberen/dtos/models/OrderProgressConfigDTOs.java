@@ -1,6 +1,7 @@
 package draberen.dtos.models;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
 
@@ -32,8 +33,19 @@ public interface OrderProgressConfigDTOs {
         }
     }
 
+    @Value
+    @Builder(toBuilder = true)
+    @AllArgsConstructor
+    @JsonInclude(JsonInclude.Include.NON_NULL)
+    @JsonDeserialize(builder = StationInfo.StationInfoBuilder.class)
+    @JsonIgnoreProperties(ignoreUnknown = true)
     class StationInfo {
         AdminToolConfigDTOs.DepartmentType department;
         String domeRole;
+
+        @JsonIgnoreProperties(ignoreUnknown = true)
+        @JsonPOJOBuilder(withPrefix = "", buildMethodName = "build")
+        public static class StationInfoBuilder {
+        }
     }
 }
