@@ -51,9 +51,8 @@ public interface OrgHierarchyDTOs {
          * @return The copied object.
          */
         public OrgHierarchyTreeData copy() {
-            // Recurses through the whole subtree. Every node, leaves included, needs a non-null
-            // children list (empty for leaves), or copying throws NullPointerException.
-            var copiedChildren = this.children.stream().map(OrgHierarchyTreeData::copy).collect(Collectors.toList());
+            // Recurses through the whole subtree. A leaf's null children list is copied as null.
+            var copiedChildren = this.children == null ? null : this.children.stream().map(OrgHierarchyTreeData::copy).collect(Collectors.toList());
             // This goes through the constructor again, so the copy repeats the null checks on
             // subject and displayName.
             return new OrgHierarchyTreeData(this.subject, this.getNodeType(), this.getDisplayName(), this.getParentSubject(), copiedChildren);

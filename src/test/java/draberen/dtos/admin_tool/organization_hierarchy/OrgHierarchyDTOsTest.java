@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.util.ArrayList;
+
 import org.junit.jupiter.api.Test;
 
 import draberen.dtos.admin_tool.AdminToolConfigDTOs.DepartmentType;
@@ -31,5 +33,21 @@ class OrgHierarchyDTOsTest {
         assertEquals(DepartmentType.SEWING, details.getDepartmentStationDetails().get(0).getDepartment());
         assertEquals("sewer", details.getDepartmentStationDetails().get(0).getDomeRoles().get(0));
         assertEquals("{}", MAPPER.writeValueAsString(OrganizationStationDetails.builder().build()));
+    }
+
+    @Test
+    void copiesTreeWithLeavesWithoutChildren() throws Exception {
+        OrgHierarchyTreeData tree = MAPPER.readValue("{\"subject\":\"a\",\"displayName\":\"A\",\"children\":[{\"subject\":\"b\","
+                + "\"displayName\":\"B\",\"parentSubject\":\"a\",\"children\":[{\"subject\":\"c\",\"displayName\":\"C\",\"parentSubject\":\"b\"}]}]}",
+                OrgHierarchyTreeData.class);
+        OrgHierarchyTreeData copy = tree.copy();
+        assertEquals(MAPPER.writeValueAsString(tree), MAPPER.writeValueAsString(copy));
+        assertNull(copy.getChildren().get(0).getChildren().get(0).getChildren());
+
+        copy.setDisplayName("Z");
+        copy.getChildren().get(0).setChildren(new ArrayList<>());
+        assertEquals("A", tree.getDisplayName());
+        assertEquals("c", tree.getChildren().get(0).getChildren().get(0).getSubject());
+        assertNull(OrgHierarchyTreeData.builder().subject("x").displayName("X").build().copy().getChildren());
     }
 }
