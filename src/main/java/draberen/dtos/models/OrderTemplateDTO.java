@@ -50,9 +50,11 @@ public final class OrderTemplateDTO {
 
   /**
    * Not set by the constructor or builder because it has an initializer, so every instance starts
-   * with its own empty map. It is kept out of JSON.
+   * with its own empty map. It is kept out of JSON, equals, hashCode and toString.
    */
   @JsonIgnore
+  @EqualsAndHashCode.Exclude
+  @ToString.Exclude
   private final Map<FieldKey, OrderTemplateField> fieldKeyTemplateFieldMap = new HashMap<>();
 
   public TemplateDTO toTemplateDTO() {

@@ -34,6 +34,10 @@ class OrderTemplateDTOTest {
         assertFalse(written.contains("fieldKeyTemplateFieldMap"));
         assertTrue(written.contains("\"orderIds\":[\"PO\"]"));
         assertEquals(template.getFields(), MAPPER.readValue(written, OrderTemplateDTO.class).getFields());
+
+        OrderTemplateDTO noFields = MAPPER.readValue("{\"factoryId\":\"f1\"}", OrderTemplateDTO.class);
+        assertEquals(noFields, MAPPER.readValue("{\"factoryId\":\"f1\"}", OrderTemplateDTO.class));
+        assertTrue(noFields.toString().contains("f1"));
     }
 
     @Test
