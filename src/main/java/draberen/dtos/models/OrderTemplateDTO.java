@@ -59,14 +59,13 @@ public final class OrderTemplateDTO {
 
   public TemplateDTO toTemplateDTO() {
     ExcelInfo excelInfo = null;
-    OrderExcelInfo orderExcelInfo = this.excelInfo;
-    if (orderExcelInfo != null) {
+    if (this.excelInfo != null) {
       excelInfo =
           new ExcelInfo(
-              orderExcelInfo.getSheetIndex(),
-              orderExcelInfo.getHeaderRow(),
-              orderExcelInfo.getDataStartRow(),
-              orderExcelInfo.isSizeInColumn());
+              this.excelInfo.getSheetIndex(),
+              this.excelInfo.getHeaderRow(),
+              this.excelInfo.getDataStartRow(),
+              this.excelInfo.isSizeInColumn());
     }
 
     // The ID field is passed apart from fields. Excel info stays null when excelInfo is absent.
